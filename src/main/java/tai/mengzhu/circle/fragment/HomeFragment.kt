@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.circle.reader.app.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import org.litepal.LitePal
@@ -38,32 +38,32 @@ class HomeFragment : AdFragment() {
 
         // Buttons 1 to 6 map to indexes 0 to 5 of type3Items, so that list needs at least six
         // rows.
-        requireView().findViewById<QMUIAlphaImageButton>(id.btnArticle1).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.btnArticle1).setOnClickListener {
             selectedKind = 0
             selectedPosition = 0
             loadData()
         }
-        requireView().findViewById<QMUIAlphaImageButton>(id.btnArticle2).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.btnArticle2).setOnClickListener {
             selectedKind = 0
             selectedPosition = 1
             loadData()
         }
-        requireView().findViewById<QMUIAlphaImageButton>(id.btnArticle3).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.btnArticle3).setOnClickListener {
             selectedKind = 0
             selectedPosition = 2
             loadData()
         }
-        requireView().findViewById<QMUIAlphaImageButton>(id.btnArticle4).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.btnArticle4).setOnClickListener {
             selectedKind = 0
             selectedPosition = 3
             loadData()
         }
-        requireView().findViewById<QMUIAlphaImageButton>(id.btnArticle5).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.btnArticle5).setOnClickListener {
             selectedKind = 0
             selectedPosition = 4
             loadData()
         }
-        requireView().findViewById<QMUIAlphaImageButton>(id.btnArticle6).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.btnArticle6).setOnClickListener {
             selectedKind = 0
             selectedPosition = 5
             loadData()
@@ -74,12 +74,12 @@ class HomeFragment : AdFragment() {
         type1Items = LitePal.where("total_type = ?", "1").find(DataModel::class.java) as ArrayList<DataModel>
 
         madapter = Tab1Adapter()
-        val rv = requireView().findViewById<RecyclerView>(id.rv)
+        val rv = requireView().findViewById<RecyclerView>(R.id.rv)
         rv.layoutManager = LinearLayoutManager(hostActivity)
         rv.adapter = madapter
 
-        madapter.S(object : d_2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        madapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 selectedKind = 1
                 selectedPosition = position
                 loadData()
@@ -88,14 +88,14 @@ class HomeFragment : AdFragment() {
 
         // Positions reported by the click listener index type1Items because this same list backs
         // the adapter.
-        madapter.O(type1Items)
+        madapter.setNewInstance(type1Items)
     }
 
     override fun onLazyLoad() {
         super.onLazyLoad()
         // Inside post, selectedKind and selectedPosition are read when the runnable runs, not when
         // it is queued.
-        requireView().findViewById<QMUIAlphaImageButton>(id.btnArticle1).post {
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.btnArticle1).post {
             val items: List<DataModel>
             if (selectedKind == 0) {
                 items = type3Items

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.circle.reader.app.R
 import org.litepal.LitePal
 import tai.mengzhu.circle.R.id
@@ -37,23 +37,23 @@ class Tab3Fragment : AdFragment() {
 
         // Links 1 to 3 map to indexes 0 to 2 of type4Items, so that list needs at least three
         // rows.
-        requireView().findViewById<TextView>(id.tvArticle1).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvArticle1).setOnClickListener {
             selectedKind = 0
             selectedPosition = 0
             loadData()
         }
-        requireView().findViewById<TextView>(id.tvArticle2).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvArticle2).setOnClickListener {
             selectedKind = 0
             selectedPosition = 1
             loadData()
         }
-        requireView().findViewById<TextView>(id.tvArticle3).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tvArticle3).setOnClickListener {
             selectedKind = 0
             selectedPosition = 2
             loadData()
         }
 
-        val rv = requireView().findViewById<RecyclerView>(id.rv)
+        val rv = requireView().findViewById<RecyclerView>(R.id.rv)
         rv.layoutManager = GridLayoutManager(hostActivity, 2)
         madapter = Tab3Adapter()
         rv.adapter = madapter
@@ -63,10 +63,10 @@ class Tab3Fragment : AdFragment() {
         type4Items = LitePal.where("total_type = ?", "4").find(DataModel::class.java) as ArrayList<DataModel>
 
         // Grid click positions index type2Items because this same list backs the adapter.
-        madapter.O(type2Items)
+        madapter.setNewInstance(type2Items)
 
-        madapter.S(object : d_2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        madapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 selectedKind = 1
                 selectedPosition = position
                 loadData()
