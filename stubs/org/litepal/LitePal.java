@@ -1,7 +1,5 @@
-/*
- * Stand-in for LitePal, which no registry here serves: only the calls this app makes, over a real
- * SQLite database with a table for each model class and the model's public fields as its columns.
- */
+/* Stand-in for LitePal, which no registry serves: the calls this app makes, over real SQLite with
+ * a table for each model class and its public fields as the columns. */
 package org.litepal;
 
 import android.content.ContentValues;
@@ -15,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 public class LitePal {
     private static SQLiteDatabase database;
@@ -28,7 +27,7 @@ public class LitePal {
         database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
     }
 
-    // The first condition is the where clause, the others are the values of its ? marks.
+    // The where clause, then the values of its ? marks
     public static LitePal where(String... conditions) {
         return new LitePal(conditions);
     }
@@ -41,8 +40,7 @@ public class LitePal {
         for (Object model : models) {
             ContentValues values = new ContentValues();
             for (Field field : model.getClass().getFields()) {
-                Object value = field.get(model);
-                values.put(field.getName(), value == null ? null : value.toString());
+                values.put(field.getName(), Objects.toString(field.get(model), null));
             }
             database.insertOrThrow(table(model.getClass()), null, values);
         }

@@ -6,9 +6,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
-/**
- * Shows one article: its title above its content.
- */
+/** Shows one article's title above its content. */
 class ArticleDetailActivity : AppCompatActivity() {
     companion object {
         fun start(context: Context, title: String?, content: String?) {

@@ -12,10 +12,7 @@ import com.google.gson.Gson
 import tai.mengzhu.circle.R
 import tai.mengzhu.circle.adapter.DtAdapter
 
-/**
- * Asks the questions of the bank given to start() one by one. Tapping an option says whether it was
- * right and moves on; the last answer closes the screen.
- */
+/** Asks one bank's questions in turn: a tapped option is judged, and the last answer closes it. */
 class DtActivity : AppCompatActivity() {
     class Question(val type: Int, val question: String, val options: List<String>, val answer: Int)
 
@@ -39,19 +36,16 @@ class DtActivity : AppCompatActivity() {
         val rv = findViewById<RecyclerView>(R.id.rv)
         rv.layoutManager = LinearLayoutManager(this)
         rv.adapter = adapter
-        adapter.setOnItemClickListener { _, _, position -> answer(position) }
+        adapter.setOnItemClickListener { _, _, position ->
+            val question = questions[current]
+            Toast.makeText(this, if (position == question.answer) "回答正确" else "回答错误，正确答案：" + question.options[question.answer], Toast.LENGTH_SHORT).show()
+            if (++current < questions.size) showQuestion() else finish()
+        }
         showQuestion()
     }
 
     private fun showQuestion() {
         findViewById<TextView>(R.id.tvQuestion).text = questions[current].question
         adapter.setList(questions[current].options)
-    }
-
-    private fun answer(position: Int) {
-        val question = questions[current]
-        val reply = if (position == question.answer) "回答正确" else "回答错误，正确答案：" + question.options[question.answer]
-        Toast.makeText(this, reply, Toast.LENGTH_SHORT).show()
-        if (++current < questions.size) showQuestion() else finish()
     }
 }

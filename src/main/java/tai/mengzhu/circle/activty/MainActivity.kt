@@ -12,8 +12,7 @@ import tai.mengzhu.circle.fragment.Tab2Fragment
 import tai.mengzhu.circle.fragment.Tab3Fragment
 
 /**
- * The start: readies LitePal, seeds it with the shipped articles on the first start, and shows the
- * home, question bank and articles tabs, home first.
+ * The start: readies LitePal, seeds it with the shipped articles once, and shows the three tabs.
  */
 class MainActivity : AppCompatActivity() {
     private val tabs = arrayOf(::HomeFragment, ::Tab2Fragment, ::Tab3Fragment)
@@ -30,12 +29,8 @@ class MainActivity : AppCompatActivity() {
         intArrayOf(R.id.tabHome, R.id.tabTest, R.id.tabArticles).forEachIndexed { index, tab ->
             findViewById<View>(tab).setOnClickListener { show(index) }
         }
-        if (savedInstanceState == null) {
-            show(0)
-        }
+        if (savedInstanceState == null) show(0)
     }
 
-    private fun show(index: Int) {
-        supportFragmentManager.beginTransaction().replace(R.id.container, tabs[index]()).commit()
-    }
+    private fun show(index: Int) = supportFragmentManager.beginTransaction().replace(R.id.container, tabs[index]()).commit()
 }

@@ -1,8 +1,7 @@
 package tai.mengzhu.circle.entity;
 
 /**
- * One article. total_type tells where it is listed: 1 the home list, 2 the articles grid, 3 the
- * six home buttons, 4 the three article links.
+ * An article. total_type: 1 home list, 2 articles grid, 3 home buttons, 4 article links.
  */
 public class DataModel {
     public String title;

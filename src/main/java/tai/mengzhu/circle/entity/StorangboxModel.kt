@@ -1,0 +1,5 @@
+package tai.mengzhu.circle.entity
+
+class StorangboxModel {
+    var name: String? = null
+}
