@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.circle.reader.app.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import org.litepal.LitePal
-import tai.mengzhu.circle.R.id
 import tai.mengzhu.circle.activty.ArticleDetailActivity
 import tai.mengzhu.circle.ad.AdFragment
 import tai.mengzhu.circle.adapter.Tab1Adapter
