@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nucfrs.xmvlxjqa.bcwpjgwmq.R;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import java.util.HashMap;
 
@@ -32,7 +31,7 @@ public final class Tab2Fragment extends AdFragment {
     @Override
     protected void initView() {
         super.initView();
-        ((TextView) this.findViewCached(tai.mengzhu.circle.R.id.tvType1)).setOnClickListener(new View.OnClickListener() {
+        this.findViewCached(tai.mengzhu.circle.R.id.tvType1).setOnClickListener(new View.OnClickListener() {
             // Selecting the first bank highlights tvType1, resets tvType2, sets type 0, and
             // switches the title and icon to match.
             public final void onClick(View it) {
@@ -47,7 +46,7 @@ public final class Tab2Fragment extends AdFragment {
                 ivIcon.setImageResource(R.mipmap.tab2_ic4);
             }
         });
-        ((TextView) this.findViewCached(tai.mengzhu.circle.R.id.tvType2)).setOnClickListener(new View.OnClickListener() {
+        this.findViewCached(tai.mengzhu.circle.R.id.tvType2).setOnClickListener(new View.OnClickListener() {
             // This mirrors the first handler for type 1. Both handlers must update the same four
             // views to keep the screen consistent.
             public final void onClick(View it) {
@@ -62,7 +61,7 @@ public final class Tab2Fragment extends AdFragment {
                 ivIcon.setImageResource(R.mipmap.tab2_ic5);
             }
         });
-        ((QMUIAlphaImageButton) this.findViewCached(tai.mengzhu.circle.R.id.qibStart)).setOnClickListener(new View.OnClickListener() {
+        this.findViewCached(tai.mengzhu.circle.R.id.qibStart).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 Tab2Fragment.this.showAd();
             }
@@ -73,7 +72,7 @@ public final class Tab2Fragment extends AdFragment {
     protected void initData() {
         super.initData();
         // Opens the question bank of the selected type
-        ((ImageView) this.findViewCached(tai.mengzhu.circle.R.id.ivHeader)).post(new Runnable() {
+        this.findViewCached(tai.mengzhu.circle.R.id.ivHeader).post(new Runnable() {
             public final void run() {
                 // The type is read when the posted runnable runs, not when initData posts it.
                 DtActivity.Companion.start(Tab2Fragment.this.activity, Tab2Fragment.this.getType());
