@@ -20,7 +20,7 @@ public final class Tab2Fragment extends AdFragment {
      * Maps a view id to its looked-up view. It is created on the first lookup and emptied when the
      * view is destroyed.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private int type;
 
     @Override
@@ -99,10 +99,10 @@ public final class Tab2Fragment extends AdFragment {
     // Looks up a view by id once and keeps it for later calls
     public View findViewCached(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             View root = this.getView();
             if (root == null) {
